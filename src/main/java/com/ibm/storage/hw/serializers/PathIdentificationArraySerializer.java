@@ -89,17 +89,8 @@ public class PathIdentificationArraySerializer  implements Serializer, Deseriali
                            Node src, XMLJavaMappingRegistry xjmr,
                            SOAPContext ctx) throws IllegalArgumentException {
         System.out.println("PathIdentificationArraySerializer: unmarshall enter");
+        // Stays null when no "the_path" child is present; otherwise it is the decoded value.
         PathIdentification target = null;
-
-        try
-        {
-            // This fresh instance is returned as-is when no "the_path" child is present. Otherwise
-            // it is replaced by the decoded value.
-            target = (PathIdentification) ((pathIdentificationClass==null) ? pathIdentificationClass = loadClass("com.ibm.storage.hw.common.PathIdentification") : (pathIdentificationClass)).newInstance();
-        }
-        catch(Exception ex) {
-            throw new IllegalArgumentException("Problem instantiating PathIdentification: " + ex.getMessage());
-        }
 
         for (Element tempEl = DOMUtils.getFirstChildElement((Element)src);  tempEl != null; tempEl = DOMUtils.getNextSiblingElement(tempEl))
         {

@@ -109,18 +109,8 @@ public class VolumeIdentificationArraySerializer implements Serializer, Deserial
   public Bean unmarshall(String inScopeEncStyle, QName elementType, Node src, XMLJavaMappingRegistry xjmr, SOAPContext ctx)
       throws IllegalArgumentException {
     System.out.println("VolumeIdentificationArraySerializer: unmarshall enter");
-    // This new instance is only a fallback. It is returned as is when no "the_volume" child is
-    // present.
+    // Stays null when no "the_volume" child is present.
     com.ibm.storage.hw.common.VolumeIdentification target = null;
-    try {
-      // VolumeIdentification needs an accessible no-arg constructor. Failures are reported as
-      // IllegalArgumentException with the message only.
-      target = (com.ibm.storage.hw.common.VolumeIdentification) (volumeIdentificationClass == null
-          ? (volumeIdentificationClass = loadClass("com.ibm.storage.hw.common.VolumeIdentification"))
-          : volumeIdentificationClass).newInstance();
-    } catch (Exception e) {
-      throw new IllegalArgumentException("Problem instantiating VolumeIdentification: " + e.getMessage());
-    }
 
     // Every child is decoded through the registry, but only "the_volume" is kept. If it repeats,
     // the last one wins.
@@ -131,8 +121,8 @@ public class VolumeIdentificationArraySerializer implements Serializer, Deserial
       Parameter param = (Parameter) paramBean.value;
       String tagName = tempEl.getTagName();
       if (tagName.equals("the_volume")) {
-        // Replaces the fallback instance. A null value yields a Bean holding null. A value of
-        // another type throws ClassCastException.
+        // A null value yields a Bean holding null. A value of another type throws
+        // ClassCastException.
         target = (com.ibm.storage.hw.common.VolumeIdentification) param.getValue();
       }
     }

@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ibm.storage.hw.common.ContinuousRelationship;
 import com.ibm.storage.hw.common.GenericPathIdentification;
+import com.ibm.storage.hw.common.PathIdentification;
 import com.ibm.storage.hw.common.Relationship;
 import com.ibm.storage.hw.common.TestModels;
+import com.ibm.storage.hw.common.VolumeIdentification;
 import com.ibm.storage.hw.results.CommandError;
 import com.ibm.storage.hw.results.CommandResult;
 import com.ibm.storage.hw.results.GenericPathStateResult;
@@ -45,6 +47,8 @@ class SerializersTest {
         map(TestModels.Volume.class, new TestModels.VolumeSerializer());
         map(TestModels.Group.class, new TestModels.GroupSerializer());
         map(TestModels.Pair.class, new TestModels.PairSerializer());
+        map(PathIdentification.class, new PathIdentificationArraySerializer());
+        map(VolumeIdentification.class, new VolumeIdentificationArraySerializer());
     }
 
     private void map(Class type, Object serializer) {
@@ -184,5 +188,17 @@ class SerializersTest {
 
         assertEquals("IWNH1204E", back.getMsgKey());
         assertArrayEquals(new String[] { "loc" }, back.getInserts());
+    }
+
+    @Test
+    void aPathDeclaredAsPathIdentificationComesBackAsItsConcreteClass() throws Exception {
+        GenericPathIdentification path = path("hostA", "dev1");
+        assertPath(path, roundTrip(PathIdentification.class, path));
+    }
+
+    @Test
+    void aVolumeDeclaredAsVolumeIdentificationComesBackAsItsConcreteClass() throws Exception {
+        TestModels.Volume volume = new TestModels.Volume("ESS", "1234");
+        assertEquals(volume, roundTrip(VolumeIdentification.class, volume));
     }
 }
