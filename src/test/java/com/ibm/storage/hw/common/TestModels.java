@@ -30,10 +30,6 @@ public final class TestModels {
 	public static final class Volume extends VolumeIdentification {
 		private String serial;
 
-		public Volume() {
-			super("ESS");
-		}
-
 		public Volume(String storageType, String serial) {
 			super(storageType);
 			this.serial = serial;
