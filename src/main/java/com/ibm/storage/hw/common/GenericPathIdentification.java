@@ -1,5 +1,7 @@
 package com.ibm.storage.hw.common;
 
+import java.util.Objects;
+
 /**
  * GenericPathIdentification represents an undefined path to a storage device
  */
@@ -143,8 +145,8 @@ public final class GenericPathIdentification extends PathIdentification
 
 		// Storage type, path state and number of paths are not compared, so objects differing only
 		// in those are equal.
-		return this.pathSourceID.equals(theObj.pathSourceID) 
-			&& this.pathTargetID.equals(theObj.pathTargetID) 
+		return Objects.equals(this.pathSourceID, theObj.pathSourceID) 
+			&& Objects.equals(this.pathTargetID, theObj.pathTargetID) 
 			&& this.getPathType() == theObj.getPathType() 
 			&& this.getDetailedState() == theObj.getDetailedState();
 	}

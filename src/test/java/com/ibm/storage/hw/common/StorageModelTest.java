@@ -32,6 +32,12 @@ class StorageModelTest {
         other.setPathType(3);
         assertNotEquals(path, other);
         assertNotEquals(path, new GenericPathIdentification("SVC", "hostA", "dev2"));
+
+        // a path made empty, its source and target still null, compares without throwing
+        GenericPathIdentification empty = new GenericPathIdentification();
+        assertNotEquals(empty, path);
+        assertNotEquals(path, empty);
+        assertEquals(empty, new GenericPathIdentification());
     }
 
     @Test
