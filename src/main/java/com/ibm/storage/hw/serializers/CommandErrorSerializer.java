@@ -27,15 +27,6 @@ import org.w3c.dom.Node;
  */
 public class CommandErrorSerializer implements Serializer, Deserializer {
 
-    /**
-     * These Class fields are filled lazily by lookupClass on first use and then reused.
-     */
-    static Class parameterClass;
-
-    static Class stringClass;
-
-    static Class commandErrorClass;
-
     public void marshall(String inScopeEncStyle, Class javaType, Object src, Object context, Writer sink, NSStack nsStack, XMLJavaMappingRegistry xjmr, SOAPContext ctx) throws IllegalArgumentException, IOException {
 	// Paired with popScope after the closing tag is written.
 	nsStack.pushScope();
@@ -44,21 +35,21 @@ public class CommandErrorSerializer implements Serializer, Deserializer {
 	sink.write(StringUtils.lineSeparator);
 	// A null field is left out of the XML entirely, so unmarshall leaves it null.
 	if (((CommandError) src).errorMessage() != null) {
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("error_msg", (stringClass == null) ? (stringClass = lookupClass("java.lang.String")) : stringClass, ((CommandError) src).errorMessage(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("error_msg", String.class, ((CommandError) src).errorMessage(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	if (((CommandError) src).senseData() != null) {
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("sense_data", (stringClass == null) ? (stringClass = lookupClass("java.lang.String")) : stringClass, ((CommandError) src).senseData(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("sense_data", String.class, ((CommandError) src).senseData(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	if (((CommandError) src).source() != null) {
 	    // The declared type is the runtime class, so the registry needs a mapping for that exact
 	    // StorageIdentification class.
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("source", ((CommandError) src).source().getClass(), ((CommandError) src).source(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("source", ((CommandError) src).source().getClass(), ((CommandError) src).source(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	if (((CommandError) src).target() != null) {
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("target", ((CommandError) src).target().getClass(), ((CommandError) src).target(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("target", ((CommandError) src).target().getClass(), ((CommandError) src).target(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	sink.write(new StringBuffer().append("</").append(context).append('>').toString());
@@ -70,7 +61,7 @@ public class CommandErrorSerializer implements Serializer, Deserializer {
 	try {
 	    // Built through the no-argument constructor. Any Exception from creation becomes an
 	    // IllegalArgumentException carrying the cause's message.
-	    target = (CommandError) ((commandErrorClass == null) ? (commandErrorClass = lookupClass("com.ibm.storage.hw.results.CommandError")) : commandErrorClass).newInstance();
+	    target = CommandError.class.newInstance();
 	} catch (Exception ex) {
 	    throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating CommandError: ").append(ex.getMessage()).toString());
 	}
@@ -96,18 +87,7 @@ public class CommandErrorSerializer implements Serializer, Deserializer {
 		target.setTarget((StorageIdentification) param.getValue());
 	    }
 	}
-	return (new Bean((commandErrorClass == null) ? (commandErrorClass = lookupClass("com.ibm.storage.hw.results.CommandError")) : commandErrorClass, target));
+	return (new Bean(CommandError.class, target));
     }
 
-    /**
-     * A missing class becomes NoClassDefFoundError, an Error, so the catch of Exception in
-     * unmarshall does not turn it into IllegalArgumentException.
-     */
-    static Class lookupClass(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 }

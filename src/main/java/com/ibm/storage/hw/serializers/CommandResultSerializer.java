@@ -27,18 +27,6 @@ import org.w3c.dom.Node;
  */
 public class CommandResultSerializer implements Serializer, Deserializer {
 
-    static Class parameterClass;
-
-    static Class integerClass;
-
-    static Class stringClass;
-
-    static Class commandResultArrayClass;
-
-    static Class stringArrayClass;
-
-    static Class commandResultClass;
-
     public void marshall(String inScopeEncStyle, Class javaType, Object src, Object context, Writer sink, NSStack nsStack, XMLJavaMappingRegistry xjmr, SOAPContext ctx) throws IllegalArgumentException, IOException {
 	nsStack.pushScope();
 	SoapEncUtils.generateStructureHeader(inScopeEncStyle, javaType, context, sink, nsStack, xjmr);
@@ -46,31 +34,31 @@ public class CommandResultSerializer implements Serializer, Deserializer {
 	CommandResult sourceObj = (CommandResult) src;
 	// Written even when it is NO_RETURN_CODE (0), so every encoded result carries a return_code
 	// element.
-	xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("return_code", (integerClass == null) ? (integerClass = lookupClass("java.lang.Integer")) : integerClass, new Integer(sourceObj.getCommandReturnCode()), inScopeEncStyle), null, sink, nsStack, ctx);
+	xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("return_code", Integer.class, new Integer(sourceObj.getCommandReturnCode()), inScopeEncStyle), null, sink, nsStack, ctx);
 	sink.write(StringUtils.lineSeparator);
 	if (sourceObj.getStringReturnCode() != null) {
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("str_return_code", (stringClass == null) ? (stringClass = lookupClass("java.lang.String")) : stringClass, sourceObj.getStringReturnCode(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("str_return_code", String.class, sourceObj.getStringReturnCode(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	if (sourceObj.getTheResults() != null) {
 	    // Nested results are written with the CommandResult array type, so the registry needs a
 	    // mapping for that array type.
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("command_results", (commandResultArrayClass == null) ? (commandResultArrayClass = lookupClass("[Lcom.ibm.storage.hw.results.CommandResult;")) : commandResultArrayClass, sourceObj.getTheResults(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("command_results", CommandResult[].class, sourceObj.getTheResults(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	// msgKey and inserts come from the fields inherited from CmdResult.
 	if (sourceObj.getMsgKey() != null) {
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("msgKey", (stringClass == null) ? (stringClass = lookupClass("java.lang.String")) : stringClass, sourceObj.getMsgKey(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("msgKey", String.class, sourceObj.getMsgKey(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	if (sourceObj.getInserts() != null) {
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("inserts", (stringArrayClass == null) ? (stringArrayClass = lookupClass("[Ljava.lang.String;")) : stringArrayClass, sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("inserts", String[].class, sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	if (sourceObj.getStorageIdentifier() != null) {
 	    // The runtime class is used as the declared type, so a mapping must be registered for that
 	    // concrete class.
-	    xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = lookupClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("storage_identifier", sourceObj.getStorageIdentifier().getClass(), sourceObj.getStorageIdentifier(), inScopeEncStyle), null, sink, nsStack, ctx);
+	    xjmr.marshall(inScopeEncStyle, Parameter.class, new Parameter("storage_identifier", sourceObj.getStorageIdentifier().getClass(), sourceObj.getStorageIdentifier(), inScopeEncStyle), null, sink, nsStack, ctx);
 	    sink.write(StringUtils.lineSeparator);
 	}
 	sink.write(new StringBuffer().append("</").append(context).append('>').toString());
@@ -86,7 +74,7 @@ public class CommandResultSerializer implements Serializer, Deserializer {
 	try {
 	    // Reflection needs the public no-argument constructor. Decoded msgKey and inserts
 	    // overwrite its defaults when present.
-	    target = (CommandResult) ((commandResultClass == null) ? (commandResultClass = lookupClass("com.ibm.storage.hw.results.CommandResult")) : commandResultClass).newInstance();
+	    target = CommandResult.class.newInstance();
 	} catch (Exception ex) {
 	    throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating CommandResult: ").append(ex.getMessage()).toString());
 	}
@@ -111,18 +99,7 @@ public class CommandResultSerializer implements Serializer, Deserializer {
 		target.setStorageIdentifier((StorageIdentification) param.getValue());
 	    }
 	}
-	return (new Bean((commandResultClass == null) ? (commandResultClass = lookupClass("com.ibm.storage.hw.results.CommandResult")) : commandResultClass, target));
+	return (new Bean(CommandResult.class, target));
     }
 
-    /**
-     * A missing class becomes NoClassDefFoundError, which the catch of Exception in unmarshall
-     * does not catch.
-     */
-    static Class lookupClass(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 }

@@ -31,15 +31,6 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
     public GenericPathIdentificationSerializer() { }
 
     /**
-     * Class handles are filled lazily by the conditional expressions below and then reused. If two
-     * threads race, each only repeats the Class.forName lookup and stores the same Class.
-     */
-    static Class genericPathIdentificationClass = null;
-    static Class parameterClass = null;
-    static Class stringClass = null;
-    static Class integerClass = null;
-
-    /**
      * Marshall a GenericPathIdentification object.
      *
      * @param  src               The GenericPathIdentification object to be marshalled.
@@ -55,7 +46,7 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
         nsStack.pushScope();
         // Writes the opening tag named by context, with the type attributes for
         // GenericPathIdentification.
-        SoapEncUtils.generateStructureHeader(inScopeEncStyle, (genericPathIdentificationClass == null) ? (genericPathIdentificationClass = loadClass("com.ibm.storage.hw.common.GenericPathIdentification")) : (genericPathIdentificationClass), context, sink, nsStack,xjmr);
+        SoapEncUtils.generateStructureHeader(inScopeEncStyle, GenericPathIdentification.class, context, sink, nsStack,xjmr);
 
         sink.write(StringUtils.lineSeparator);
 
@@ -65,8 +56,8 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
         // calls its setter, and the field keeps whatever the no-arg constructor set.
         if (sourceObj.getPathSourceID() != null) {
             xjmr.marshall(inScopeEncStyle,
-                          (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                          new Parameter("path_source", (stringClass == null) ? (stringClass = loadClass("java.lang.String")) : (stringClass), sourceObj.getPathSourceID(), inScopeEncStyle),
+                          Parameter.class,
+                          new Parameter("path_source", String.class, sourceObj.getPathSourceID(), inScopeEncStyle),
                           context,
                           sink,
                           nsStack,
@@ -76,8 +67,8 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
 
         if (sourceObj.getPathTargetID() != null) {
             xjmr.marshall(inScopeEncStyle,
-                          (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                          new Parameter("path_target", (stringClass == null) ? (stringClass = loadClass("java.lang.String")) : (stringClass), sourceObj.getPathTargetID(), inScopeEncStyle),
+                          Parameter.class,
+                          new Parameter("path_target", String.class, sourceObj.getPathTargetID(), inScopeEncStyle),
                           context,
                           sink,
                           nsStack,
@@ -87,8 +78,8 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
 
         if (sourceObj.getStorageType() != null) {
             xjmr.marshall(inScopeEncStyle,
-                          (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                          new Parameter("storage_type", (stringClass == null) ? (stringClass = loadClass("java.lang.String")) : (stringClass), sourceObj.getStorageType(), inScopeEncStyle),
+                          Parameter.class,
+                          new Parameter("storage_type", String.class, sourceObj.getStorageType(), inScopeEncStyle),
                           context,
                           sink,
                           nsStack,
@@ -100,8 +91,8 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
         // hold for data written here. Element order does not matter to unmarshall, which
         // dispatches on tag name.
         xjmr.marshall(inScopeEncStyle,
-                      (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                      new Parameter("path_state", (integerClass == null) ? (integerClass = loadClass("java.lang.Integer")) : (integerClass), new Integer(sourceObj.getState()), inScopeEncStyle),
+                      Parameter.class,
+                      new Parameter("path_state", Integer.class, new Integer(sourceObj.getState()), inScopeEncStyle),
                       context,
                       sink,
                       nsStack,
@@ -110,8 +101,8 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
 
 
         xjmr.marshall(inScopeEncStyle,
-                      (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                      new Parameter("path_type", (integerClass == null) ? (integerClass = loadClass("java.lang.Integer")) : (integerClass), new Integer(sourceObj.getPathType()), inScopeEncStyle),
+                      Parameter.class,
+                      new Parameter("path_type", Integer.class, new Integer(sourceObj.getPathType()), inScopeEncStyle),
                       null,
                       sink,
                       nsStack,
@@ -120,8 +111,8 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
 
 
         xjmr.marshall(inScopeEncStyle,
-                      (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                      new Parameter("number_paths", (integerClass == null) ? (integerClass = loadClass("java.lang.Integer")) : (integerClass), new Integer(sourceObj.getNumberOfPaths()), inScopeEncStyle),
+                      Parameter.class,
+                      new Parameter("number_paths", Integer.class, new Integer(sourceObj.getNumberOfPaths()), inScopeEncStyle),
                       null,
                       sink,
                       nsStack,
@@ -131,8 +122,8 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
 
 
         xjmr.marshall(inScopeEncStyle,
-                      (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                      new Parameter("detailed_state", (integerClass == null) ? (integerClass = loadClass("java.lang.Integer")) : (integerClass), new Integer(sourceObj.getDetailedState()), inScopeEncStyle),
+                      Parameter.class,
+                      new Parameter("detailed_state", Integer.class, new Integer(sourceObj.getDetailedState()), inScopeEncStyle),
                       context,
                       sink,
                       nsStack,
@@ -161,9 +152,8 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
         try
         {
             // Reflective creation needs an accessible no-arg constructor. Its failures become
-            // IllegalArgumentException carrying only the message. A missing class surfaces from
-            // loadClass as NoClassDefFoundError, an Error, so it passes this catch untouched.
-            target = (GenericPathIdentification) ((genericPathIdentificationClass == null) ? (genericPathIdentificationClass = loadClass("com.ibm.storage.hw.common.GenericPathIdentification")) : (genericPathIdentificationClass)).newInstance();
+            // IllegalArgumentException carrying only the message.
+            target = GenericPathIdentification.class.newInstance();
         }
         catch (Exception ex)
         {
@@ -218,18 +208,7 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
             }
         }
 
-        return new Bean((genericPathIdentificationClass == null) ? (genericPathIdentificationClass = loadClass("com.ibm.storage.hw.common.GenericPathIdentification")) : (genericPathIdentificationClass), target);
+        return new Bean(GenericPathIdentification.class, target);
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked Error, so callers need no throws
-     * clause.
-     */
-    static Class loadClass (String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -30,13 +30,6 @@ import org.w3c.dom.Node;
 public final class GenericPathStateResultSerializer implements Serializer, Deserializer {
     public GenericPathStateResultSerializer() { }
 
-    static Class parameterClass = null;
-    static Class stringClass = null;
-    static Class stringArrayClass = null;
-    static Class genericPathIdentificationArrayClass = null;
-    static Class genericPathStateResultArrayClass = null;
-    static Class genericPathStateResultClass = null;
-
     /**
      * Marshal a GenericPathStateResult object.
      *
@@ -65,8 +58,8 @@ public final class GenericPathStateResultSerializer implements Serializer, Deser
         // is never called.
         if (sourceObj.getMsgKey() != null) {
             xjmr.marshall(inScopeEncStyle,
-                          (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                          new Parameter("msgKey", (stringClass == null) ? (stringClass = loadClass("java.lang.String")) : (stringClass), sourceObj.getMsgKey(), inScopeEncStyle),
+                          Parameter.class,
+                          new Parameter("msgKey", String.class, sourceObj.getMsgKey(), inScopeEncStyle),
                           null,
                           sink,
                           nsStack,
@@ -75,11 +68,9 @@ public final class GenericPathStateResultSerializer implements Serializer, Deser
         }
 
         if (sourceObj.getInserts() != null) {
-            // Array types are named in JVM descriptor form, e.g. "[Ljava.lang.String;", which
-            // Class.forName accepts for array classes.
             xjmr.marshall(inScopeEncStyle,
-                          (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                          new Parameter("inserts", (stringArrayClass == null) ? (stringArrayClass = loadClass("[Ljava.lang.String;")) :(stringArrayClass), sourceObj.getInserts(), inScopeEncStyle),
+                          Parameter.class,
+                          new Parameter("inserts", String[].class, sourceObj.getInserts(), inScopeEncStyle),
                           null,
                           sink,
                           nsStack,
@@ -89,8 +80,8 @@ public final class GenericPathStateResultSerializer implements Serializer, Deser
 
         if (sourceObj.getThePaths() != null) {
             xjmr.marshall(inScopeEncStyle,
-                          (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                          new Parameter("the_paths", (genericPathIdentificationArrayClass == null) ? (genericPathIdentificationArrayClass = loadClass("[Lcom.ibm.storage.hw.common.GenericPathIdentification;")) :(genericPathIdentificationArrayClass), sourceObj.getThePaths(), inScopeEncStyle),
+                          Parameter.class,
+                          new Parameter("the_paths", GenericPathIdentification[].class, sourceObj.getThePaths(), inScopeEncStyle),
                           null,
                           sink,
                           nsStack,
@@ -101,8 +92,8 @@ public final class GenericPathStateResultSerializer implements Serializer, Deser
         if (sourceObj.getFailureReport() != null)
         {
             xjmr.marshall(inScopeEncStyle,
-                          (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
-                          new Parameter("failure_report", (genericPathStateResultArrayClass== null) ? (genericPathStateResultArrayClass = loadClass("[Lcom.ibm.storage.hw.results.GenericPathStateResult;")):(genericPathStateResultArrayClass), sourceObj.getFailureReport(), inScopeEncStyle),
+                          Parameter.class,
+                          new Parameter("failure_report", GenericPathStateResult[].class, sourceObj.getFailureReport(), inScopeEncStyle),
                           null,
                           sink,
                           nsStack,
@@ -129,9 +120,7 @@ public final class GenericPathStateResultSerializer implements Serializer, Deser
         GenericPathStateResult target = null;
         try
         {
-            // A missing class escapes as NoClassDefFoundError rather than the
-            // IllegalArgumentException below.
-            target = (GenericPathStateResult) ((genericPathStateResultClass==null) ? genericPathStateResultClass = loadClass("com.ibm.storage.hw.results.GenericPathStateResult") : (genericPathStateResultClass)).newInstance();
+            target = GenericPathStateResult.class.newInstance();
         }
         catch (Exception ex)
         {
@@ -166,16 +155,9 @@ public final class GenericPathStateResultSerializer implements Serializer, Deser
             }
 
         }
-        return new Bean ((genericPathStateResultClass==null) ? genericPathStateResultClass = loadClass("com.ibm.storage.hw.results.GenericPathStateResult") : (genericPathStateResultClass), target);
+        return new Bean (GenericPathStateResult.class, target);
     }
 
 
 
-    static Class loadClass (String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -32,11 +32,6 @@ public class PathIdentificationArraySerializer  implements Serializer, Deseriali
     }
 
     /**
-     * Filled lazily on first use and then reused.
-     */
-    static Class parameterClass = null;
-    static Class pathIdentificationClass = null;
-    /**
      * Marshall a PathIdentification object.
      *
      * @param  src               The PathIdentification object to be marshalled.
@@ -65,7 +60,7 @@ public class PathIdentificationArraySerializer  implements Serializer, Deseriali
         // The whole src goes into a single "the_path" child, typed by its runtime class. The
         // registry therefore needs a mapping for that exact class, not just for a supertype.
         xjmr.marshall(inScopeEncStyle,
-                      (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : (parameterClass),
+                      Parameter.class,
                       new Parameter("the_path", src.getClass(), src, inScopeEncStyle),
                       null,
                       sink,
@@ -108,15 +103,7 @@ public class PathIdentificationArraySerializer  implements Serializer, Deseriali
 
         // The Bean always reports PathIdentification as the type, even when the decoded value is a
         // subclass.
-        return new Bean((pathIdentificationClass==null) ? pathIdentificationClass = loadClass("com.ibm.storage.hw.common.PathIdentification") : (pathIdentificationClass), target);
-    }
-
-    static Class loadClass (String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        return new Bean(PathIdentification.class, target);
     }
 
 }

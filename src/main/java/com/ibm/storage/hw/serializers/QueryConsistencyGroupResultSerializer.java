@@ -28,14 +28,6 @@ import org.w3c.dom.Node;
 public class QueryConsistencyGroupResultSerializer implements Serializer, Deserializer
 {
 
-/**
- * These are filled on first use by loadClass, and the cached value is reused once it is non-null.
- */
-static Class parameterClass = null;
-static Class stringClass = null;
-static Class stringArrayClass = null;
-static Class queryConsistencyGroupResultClass = null;
-
 	/**Marshalls queryConsistencyGroupResultMember
 	*@see Serializer*/
    public void marshall( String inScopeEncStyle, Class javaType,
@@ -59,9 +51,9 @@ static Class queryConsistencyGroupResultClass = null;
 			// its constructor default.
 			if (sourceObj.getMsgKey() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("msgKey",
-				stringClass==null ? (stringClass=loadClass("java.lang.String")):stringClass,
+				String.class,
 				sourceObj.getMsgKey(), inScopeEncStyle), null,
 				sink, nsStack, ctx);
 				sink.write( StringUtils.lineSeparator);
@@ -70,9 +62,9 @@ static Class queryConsistencyGroupResultClass = null;
 		{
 			if (sourceObj.getInserts() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("inserts",
-				stringArrayClass==null ? (stringArrayClass=loadClass("[Ljava.lang.String;")):stringArrayClass,
+				String[].class,
 				sourceObj.getInserts(), inScopeEncStyle), null,
 				sink, nsStack, ctx);
 				sink.write( StringUtils.lineSeparator);
@@ -83,7 +75,7 @@ static Class queryConsistencyGroupResultClass = null;
 			// a serializer for that exact class, including any subclass.
 			if (sourceObj.getTheConsistencyGroup() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("consistency_group",
 				sourceObj.getTheConsistencyGroup().getClass(),
 				sourceObj.getTheConsistencyGroup(), inScopeEncStyle), null,
@@ -111,7 +103,7 @@ static Class queryConsistencyGroupResultClass = null;
 		try {
 		// The result class needs an accessible no-argument constructor. Any reflection failure is
 		// reported only as an IllegalArgumentException carrying the cause's message.
-		target =( QueryConsistencyGroupResult) (queryConsistencyGroupResultClass==null ? (queryConsistencyGroupResultClass=loadClass("com.ibm.storage.hw.results.QueryConsistencyGroupResult")):queryConsistencyGroupResultClass) .newInstance();
+		target = QueryConsistencyGroupResult.class.newInstance();
 		} catch (Exception ex) {
 			throw  new IllegalArgumentException(new StringBuffer()
 		    .append("Problem instantiating QueryConsistencyGroupResult: ").append(ex.getMessage()).toString());
@@ -140,18 +132,7 @@ static Class queryConsistencyGroupResultClass = null;
 				continue;
 			}
 		}
-		return new Bean( queryConsistencyGroupResultClass==null ? (queryConsistencyGroupResultClass=loadClass("com.ibm.storage.hw.results.QueryConsistencyGroupResult")):queryConsistencyGroupResultClass, target);
-	}
-   /**
-    * Turns the checked ClassNotFoundException into NoClassDefFoundError so the lazy class lookups
-    * can sit inside expressions without a throws clause.
-    */
-   static Class loadClass (String className) {
-		try {
-			return Class.forName (className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage ());
-		}
+		return new Bean( QueryConsistencyGroupResult.class, target);
 	}
 
 }

@@ -27,14 +27,6 @@ import org.w3c.dom.Node;
  */
 public final class RelationshipResultSerializer implements Serializer, Deserializer {
 
-static Class parameterClass = null;
-static Class stringClass = null;
-static Class stringArrayClass = null;
-static Class vectorClass = null;
-static Class relationshipResultArrayClass = null;
-static Class integerClass = null;
-static Class relationshipResultClass = null;
-
    public void marshall( String inScopeEncStyle, Class javaType,
 	   Object src, Object context, Writer sink, NSStack nsStack,
 	   XMLJavaMappingRegistry xjmr, SOAPContext ctx) throws IllegalArgumentException,
@@ -54,9 +46,9 @@ static Class relationshipResultClass = null;
 		
 			if (sourceObj.getMsgKey() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("msgKey",
-				stringClass==null ? (stringClass=loadClass("java.lang.String")):stringClass,
+				String.class,
 				sourceObj.getMsgKey(), inScopeEncStyle), null,
 				sink, nsStack, ctx);
 				sink.write( StringUtils.lineSeparator);
@@ -64,9 +56,9 @@ static Class relationshipResultClass = null;
 		
 			if (sourceObj.getInserts() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("inserts",
-				stringArrayClass==null ? (stringArrayClass=loadClass("[Ljava.lang.String;")):stringArrayClass,
+				String[].class,
 				sourceObj.getInserts(), inScopeEncStyle), null,
 				sink, nsStack, ctx);
 				sink.write( StringUtils.lineSeparator);
@@ -76,9 +68,9 @@ static Class relationshipResultClass = null;
 			// whatever mappings the registry holds for their runtime types.
 			if (sourceObj.getTheRelationshipVector() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("relationships",
-				vectorClass==null ? (vectorClass=loadClass("java.util.Vector")):vectorClass,
+				Vector.class,
 				sourceObj.getTheRelationshipVector(), inScopeEncStyle), null,
 				sink, nsStack, ctx);
 				sink.write( StringUtils.lineSeparator);
@@ -88,9 +80,9 @@ static Class relationshipResultClass = null;
 			// casts to that array type.
 			if (sourceObj.getTheResults() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("relationship_results",
-				relationshipResultArrayClass==null ? (relationshipResultArrayClass=loadClass("[Lcom.ibm.storage.hw.results.RelationshipResult;")):relationshipResultArrayClass,
+				RelationshipResult[].class,
 				sourceObj.getTheResults(), inScopeEncStyle), null,
 				sink, nsStack, ctx);
 				sink.write( StringUtils.lineSeparator);
@@ -99,9 +91,9 @@ static Class relationshipResultClass = null;
 			// return_code is always written because it comes from a number with no null case. A
 			// missing return_code element on input leaves the field at its default.
 			xjmr.marshall(inScopeEncStyle,
-			parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+			Parameter.class,
 			new Parameter("return_code",
-			integerClass==null ? (integerClass=loadClass("java.lang.Integer")):integerClass,
+			Integer.class,
 			new Integer(sourceObj.getCommandReturnCode()), inScopeEncStyle), null,
 			sink, nsStack, ctx);
 			sink.write( StringUtils.lineSeparator);
@@ -124,7 +116,7 @@ static Class relationshipResultClass = null;
 		try {
 		// A no-argument constructor is required, and any reflection failure becomes
 		// IllegalArgumentException.
-		target = (RelationshipResult) (relationshipResultClass==null ? (relationshipResultClass=loadClass("com.ibm.storage.hw.results.RelationshipResult")):relationshipResultClass) .newInstance();
+		target = RelationshipResult.class.newInstance();
 		} catch (Exception ex) {
 			throw  new IllegalArgumentException(new StringBuffer()
 		    .append("Problem instantiating RelationshipResult: ").append(ex.getMessage()).toString());
@@ -161,17 +153,7 @@ static Class relationshipResultClass = null;
 				continue;
 			}
 		}
-		return new Bean( relationshipResultClass==null ? (relationshipResultClass=loadClass("com.ibm.storage.hw.results.RelationshipResult")):relationshipResultClass, target);
-	}
-   /**
-    * Wraps ClassNotFoundException as NoClassDefFoundError, an unchecked Error.
-    */
-   static Class loadClass (String className) {
-		try {
-			return Class.forName (className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage ());
-		}
+		return new Bean( RelationshipResult.class, target);
 	}
 
 }

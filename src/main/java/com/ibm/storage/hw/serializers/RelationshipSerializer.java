@@ -26,10 +26,6 @@ import org.w3c.dom.Node;
  */
 public final class RelationshipSerializer {
 
-	static Class parameterClass = null;
-	static Class stringClass = null;
-	static Class integerClass = null;
-
 	public static void marshall( String inScopeEncStyle, Class javaType,
 		Object src, Object context, Writer sink, NSStack nsStack,
 		XMLJavaMappingRegistry xjmr, SOAPContext ctx)
@@ -41,7 +37,7 @@ public final class RelationshipSerializer {
 			// class, and unmarshall casts the result back to VolumeIdentification.
 			if (relSrc.getSource() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("source",
 				relSrc.getSource().getClass(),
 				relSrc.getSource(), inScopeEncStyle), null,
@@ -50,7 +46,7 @@ public final class RelationshipSerializer {
 			}
 			if (relSrc.getTarget() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("target",
 				relSrc.getTarget().getClass(),
 				relSrc.getTarget(), inScopeEncStyle), null,
@@ -60,9 +56,9 @@ public final class RelationshipSerializer {
 		
 			if (relSrc.getPairState() != null) {
 				xjmr.marshall(inScopeEncStyle,
-				parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+				Parameter.class,
 				new Parameter("pair_state",
-				stringClass==null ? (stringClass=loadClass("java.lang.String")):stringClass,
+				String.class,
 				relSrc.getPairState(), inScopeEncStyle), null,
 				sink, nsStack, ctx);
 				sink.write( StringUtils.lineSeparator);
@@ -71,36 +67,36 @@ public final class RelationshipSerializer {
 			// The four numeric fields are always written, each boxed as an Integer. Reading casts
 			// each back to Integer, so they must decode as that type.
 			xjmr.marshall(inScopeEncStyle,
-			parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+			Parameter.class,
 			new Parameter("source_state",
-			integerClass==null ? (integerClass=loadClass("java.lang.Integer")):integerClass,
+			Integer.class,
 			new Integer(relSrc.getSourceState()),
 			inScopeEncStyle), null,
 			sink, nsStack, ctx);
 			sink.write( StringUtils.lineSeparator);
 		
 			xjmr.marshall(inScopeEncStyle,
-			parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+			Parameter.class,
 			new Parameter("target_state",
-			integerClass==null ? (integerClass=loadClass("java.lang.Integer")):integerClass,
+			Integer.class,
 			new Integer(relSrc.getTargetState()),
 			inScopeEncStyle), null,
 			sink, nsStack, ctx);
 			sink.write( StringUtils.lineSeparator);
 		
 			xjmr.marshall(inScopeEncStyle,
-			parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+			Parameter.class,
 			new Parameter("state_change_code",
-			integerClass==null ? (integerClass=loadClass("java.lang.Integer")):integerClass,
+			Integer.class,
 			new Integer(relSrc.getStateChangeReasonCode()),
 			inScopeEncStyle), null,
 			sink, nsStack, ctx);
 			sink.write( StringUtils.lineSeparator);
 		
 			xjmr.marshall(inScopeEncStyle,
-			parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+			Parameter.class,
 			new Parameter("copy_type",
-			integerClass==null ? (integerClass=loadClass("java.lang.Integer")):integerClass,
+			Integer.class,
 			new Integer(relSrc.getCopyType()),
 			inScopeEncStyle), null,
 			sink, nsStack, ctx);
@@ -109,7 +105,7 @@ public final class RelationshipSerializer {
 			// copy_mode has no null check. getAllCopyModes() must return a non-null value, because
 			// getClass() is called on it, and the element is typed by its runtime class.
 			xjmr.marshall(inScopeEncStyle,
-			parameterClass==null ? (parameterClass=loadClass("org.apache.soap.rpc.Parameter")):parameterClass,
+			Parameter.class,
 			new Parameter("copy_mode",
 			relSrc.getAllCopyModes().getClass(),
 			relSrc.getAllCopyModes(), inScopeEncStyle), null,
@@ -170,16 +166,4 @@ public final class RelationshipSerializer {
 		return;
 	}
 	
-	/**
-	 * Turns ClassNotFoundException into NoClassDefFoundError so the lazy lookups need no throws
-	 * clause.
-	 */
-	static Class loadClass (String className) {
-		try {
-			return Class.forName (className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage ());
-		}
-	}
-
 }

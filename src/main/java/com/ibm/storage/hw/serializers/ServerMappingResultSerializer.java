@@ -77,24 +77,22 @@ public class ServerMappingResultSerializer implements Serializer, Deserializer {
     // msgKey
     if (sourceObj.getMsgKey() != null) {
       // A null member is left out, not written as nil. On the receiving side its setter is never
-      // called, so the field keeps whatever the no-arg constructor set. Class objects are looked
-      // up on first use and cached in the static fields.
+      // called, so the field keeps whatever the no-arg constructor set.
       xjmr.marshall(inScopeEncStyle,
-          parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
+          Parameter.class,
           new Parameter("msgKey",
-          stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, sourceObj.getMsgKey(),
+          String.class, sourceObj.getMsgKey(),
           inScopeEncStyle), null, sink, nsStack, ctx);
       sink.write(StringUtils.lineSeparator);
     }
 
     // inserts
     if (sourceObj.getInserts() != null) {
-      // "[Ljava.lang.String;" is the JVM name for String[], so the registry picks its array
-      // serializer for inserts.
+      // Declared as String[], so the registry picks its array serializer for inserts.
       xjmr.marshall(inScopeEncStyle,
-          parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
+          Parameter.class,
           new Parameter("inserts",
-          stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass,
+          String[].class,
           sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
       sink.write(StringUtils.lineSeparator);
     }
@@ -132,9 +130,7 @@ public class ServerMappingResultSerializer implements Serializer, Deserializer {
     try {
       // ServerMappingResult needs an accessible no-arg constructor. Any failure here becomes
       // IllegalArgumentException carrying only the message text.
-      target = (com.ibm.storage.hw.results.ServerMappingResult) (serverMappingResultClass == null
-          ? (serverMappingResultClass = loadClass("com.ibm.storage.hw.results.ServerMappingResult"))
-          : serverMappingResultClass).newInstance();
+      target = ServerMappingResult.class.newInstance();
     } catch (Exception e) {
       throw new IllegalArgumentException("Problem instantiating ServerMappingResult: " + e.getMessage());
     }
@@ -157,26 +153,7 @@ public class ServerMappingResultSerializer implements Serializer, Deserializer {
       }
     }
 
-    return new Bean(serverMappingResultClass == null
-        ? (serverMappingResultClass = loadClass("com.ibm.storage.hw.results.ServerMappingResult"))
-        : serverMappingResultClass, target);
-  }
-
-  static Class parameterClass;
-  static Class stringClass;
-  static Class stringArrayClass;
-  static Class serverMappingResultClass;
-
-  /**
-   * A missing class surfaces as NoClassDefFoundError, an Error. The catch (Exception) around
-   * newInstance in unmarshall does not catch it.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new java.lang.NoClassDefFoundError(e.getMessage());
-    }
+    return new Bean(ServerMappingResult.class, target);
   }
 
 }

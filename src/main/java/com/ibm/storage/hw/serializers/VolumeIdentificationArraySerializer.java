@@ -74,7 +74,7 @@ public class VolumeIdentificationArraySerializer implements Serializer, Deserial
     // marshall struct members
 
     xjmr.marshall(inScopeEncStyle,
-        parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
+        Parameter.class,
         new Parameter("the_volume", src.getClass(), src, inScopeEncStyle), null, sink, nsStack, ctx);
     // Layout only. unmarshall visits elements and skips text nodes.
     sink.write(StringUtils.lineSeparator);
@@ -128,24 +128,7 @@ public class VolumeIdentificationArraySerializer implements Serializer, Deserial
     }
 
     System.out.println("VolumeIdentificationArraySerializer: unmarshall exit");
-    return new Bean(volumeIdentificationClass == null
-        ? (volumeIdentificationClass = loadClass("com.ibm.storage.hw.common.VolumeIdentification"))
-        : volumeIdentificationClass, target);
-  }
-
-  static Class parameterClass;
-  static Class volumeIdentificationClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, which catch (Exception) blocks do not
-   * intercept.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new java.lang.NoClassDefFoundError(e.getMessage());
-    }
+    return new Bean(VolumeIdentification.class, target);
   }
 
 }

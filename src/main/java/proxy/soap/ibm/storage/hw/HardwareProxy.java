@@ -1,5 +1,6 @@
 package proxy.soap.ibm.storage.hw;
 
+import com.ibm.storage.hw.common.GenericPathIdentification;
 import com.ibm.storage.hw.results.GenericPathStateResult;
 import com.ibm.storage.hw.serializers.GenericPathIdentificationSerializer;
 import com.ibm.storage.hw.serializers.GenericPathStateResultSerializer;
@@ -54,16 +55,14 @@ public class HardwareProxy extends BaseSoapProxy {
     // registry to select these serializers.
     smr.mapTypes(Constants.NS_URI_SOAP_ENC, new QName("urn:xml-soap-hardware-GenericPathStateResult",
         "com.ibm.storage.hw.results.GenericPathStateResult"),
-        genericPathStateResultClass == null ? (genericPathStateResultClass = loadClass(
-            "com.ibm.storage.hw.results.GenericPathStateResult")) : genericPathStateResultClass,
+        GenericPathStateResult.class,
         genericPathStateResultSerializer, genericPathStateResultDeserializer);
 
     GenericPathIdentificationSerializer genericPathIdentificationSerializer = new GenericPathIdentificationSerializer();
     GenericPathIdentificationSerializer genericPathIdentificationDeserializer = new GenericPathIdentificationSerializer();
     smr.mapTypes(Constants.NS_URI_SOAP_ENC, new QName("urn:xml-soap-hardware-GenericPathIdentification",
         "com.ibm.storage.hw.common.GenericPathIdentification"),
-        genericPathIdentificationClass == null ? (genericPathIdentificationClass = loadClass(
-            "com.ibm.storage.hw.common.GenericPathIdentification")) : genericPathIdentificationClass,
+        GenericPathIdentification.class,
         genericPathIdentificationSerializer, genericPathIdentificationDeserializer);
 
   }
@@ -155,21 +154,6 @@ public class HardwareProxy extends BaseSoapProxy {
     // The cast depends on the GenericPathStateResult mapping registered in the constructor.
     // Without it, the return value is not decoded to this type.
     return (GenericPathStateResult) refValue.getValue();
-  }
-
-  static Class genericPathStateResultClass;
-  static Class genericPathIdentificationClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, so construction fails with an Error
-   * rather than ProxyException.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new java.lang.NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }
