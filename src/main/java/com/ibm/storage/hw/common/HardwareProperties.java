@@ -80,7 +80,7 @@ public final class HardwareProperties extends PropertyReader
 				InetAddress thisMachine = InetAddress.getLocalHost();
 			
 				// if this works, use the local machine's address
-				hostName = thisMachine.getHostAddress().toString();	// this will override the hostname property entry value
+				hostName = thisMachine.getHostAddress();	// this will override the hostname property entry value
 			}
 			catch (Exception e)
 			{

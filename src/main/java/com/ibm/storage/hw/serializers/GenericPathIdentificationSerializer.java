@@ -160,9 +160,6 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
             throw new IllegalArgumentException ("Problem instantiating GenericPathIdentification: " + ex.getMessage());
         }
 
-        String saids[] = null;
-        String ports[] = null;
-
         // Only element children are visited; text between them is skipped. Every child is decoded
         // as a Parameter, even one whose tag matches no branch below and is then ignored. A
         // repeated tag overwrites the earlier value, so the last one wins.

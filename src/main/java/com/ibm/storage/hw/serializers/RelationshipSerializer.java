@@ -163,7 +163,6 @@ public final class RelationshipSerializer {
 				continue;
 			}
 		}
-		return;
 	}
 	
 }
