@@ -38,7 +38,7 @@ public final class HardwareProperties extends PropertyReader
 
 
 	//initial constructor from resource file HardwareLayer.properties
-	public HardwareProperties(byte[] rbpk)
+	public HardwareProperties(byte[] schryptionKey)
 		throws PropertyException
 	{
 		// The HardwareLayer resource is read through PropertyReader before any value is looked up.
@@ -51,7 +51,7 @@ public final class HardwareProperties extends PropertyReader
 			// The bytes become the Schryption argument using the platform default charset. A
 			// creation failure is rethrown as PropertyException, so callers handle a single
 			// exception type.
-			sch = new Schryption(new String(rbpk));
+			sch = new Schryption(new String(schryptionKey));
 		}
 		catch (SchryptionCreateException ex)
 		{
