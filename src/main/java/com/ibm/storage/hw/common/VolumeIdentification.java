@@ -48,7 +48,7 @@ public abstract class VolumeIdentification
     protected final String deviceString() {
         // If a subclass returns "1234" as its specific string, the result is "VOL:1234". This
         // method is final, so subclasses control only the part after the colon.
-        return VOLUME_STRING+":"+specificVolumeString();
+        return VOLUME_STRING+SEPARATOR+specificVolumeString();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ibm.storage.hw.results;
 
+import com.ibm.storage.hw.common.HWMessage;
 import com.ibm.storage.hw.common.StorageIdentification;
 
 /**
@@ -41,19 +42,19 @@ public final class CommandResult extends HWCmdResult {
     public CommandResult() {
         // Default message key with no inserts. The return code stays NO_RETURN_CODE (0) and there
         // are no nested results.
-        super("IWNH1000I", new String[0]);
+        super(HWMessage.COMMAND_SUCCESSFUL, new String[0]);
     }
 
     public CommandResult(int commandReturnCode) {
         // Same as the four-argument form with no nested results and the default message key.
         this(commandReturnCode, null, 
-                "IWNH1000I", new String[0]);
+                HWMessage.COMMAND_SUCCESSFUL, new String[0]);
     }
 
     public CommandResult(int commandReturnCode, CommandResult[] theResults) {
 	this(commandReturnCode, 
 	     theResults, 
-                     "IWNH1000I", 
+                     HWMessage.COMMAND_SUCCESSFUL, 
 	     new String[0]);
         }
 

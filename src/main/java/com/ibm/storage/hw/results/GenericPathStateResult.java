@@ -1,6 +1,7 @@
 package com.ibm.storage.hw.results;
 
 import com.ibm.storage.hw.common.GenericPathIdentification;
+import com.ibm.storage.hw.common.HWMessage;
 
 /**
  * Result carrying path identifications and, optionally, failure reports of the same type.
@@ -21,7 +22,7 @@ public final class GenericPathStateResult extends HWCmdResult {
     //***********************************************************************
     public GenericPathStateResult() {
         // Default message key with no inserts; no paths or failure report.
-        super("IWNH1000I", new String[0]);
+        super(HWMessage.COMMAND_SUCCESSFUL, new String[0]);
     }
 
     public GenericPathStateResult(String msgKey, String inserts[]) {

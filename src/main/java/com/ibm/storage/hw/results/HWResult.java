@@ -1,5 +1,7 @@
 package com.ibm.storage.hw.results;
 
+import com.ibm.storage.hw.common.HWMessage;
+
 /**
  * Result with no data of its own, only a message key and inserts.
  */
@@ -9,7 +11,7 @@ public class HWResult extends HWCmdResult {
     //  Public Constructors
     //***********************************************************************
     public HWResult() {
-        super("IWNH1000I", new String[0]);
+        super(HWMessage.COMMAND_SUCCESSFUL, new String[0]);
     }
     
     public HWResult(String msgKey, String inserts[]) {

@@ -1,6 +1,7 @@
 package com.ibm.storage.hw.results;
 
 import com.ibm.storage.hw.common.ConsistencyGroup;
+import com.ibm.storage.hw.common.HWMessage;
 
 /**
  * Result wrapping one consistency group, which may be null.
@@ -16,7 +17,7 @@ public final class QueryConsistencyGroupResult extends HWCmdResult {
     //  Public Constructors
     //***********************************************************************
     public QueryConsistencyGroupResult() {
-        super("IWNH1000I", new String[0]);
+        super(HWMessage.COMMAND_SUCCESSFUL, new String[0]);
         theConsistencyGroup = null;
     }
 
@@ -24,7 +25,7 @@ public final class QueryConsistencyGroupResult extends HWCmdResult {
      * Always uses message key IWNH1000I. Use the three-argument form for another key.
      */
     public QueryConsistencyGroupResult(ConsistencyGroup values) {
-        super("IWNH1000I", new String[0]);
+        super(HWMessage.COMMAND_SUCCESSFUL, new String[0]);
         theConsistencyGroup = values;
     }
 

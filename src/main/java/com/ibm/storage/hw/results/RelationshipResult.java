@@ -1,5 +1,6 @@
 package com.ibm.storage.hw.results;
 
+import com.ibm.storage.hw.common.HWMessage;
 import com.ibm.storage.hw.common.Relationship;
 
 import java.util.Arrays;
@@ -31,13 +32,13 @@ public final class RelationshipResult extends HWCmdResult{
     //  Public Constructors
     //***********************************************************************
     public RelationshipResult() {
-        super("IWNH1000I", new String[0]);
+        super(HWMessage.COMMAND_SUCCESSFUL, new String[0]);
         theRelationships = null;
     }
 
     public RelationshipResult(Relationship[] values) {
         // Unlike the no-argument and int constructors, this sets key IWNH1001E.
-        super("IWNH1001E", new String[0]);
+        super(HWMessage.CHECK_OUTPUT_RESULTS, new String[0]);
         theRelationships = values;
     }
 
@@ -52,13 +53,13 @@ public final class RelationshipResult extends HWCmdResult{
 
     public RelationshipResult(RelationshipResult[] values) {
         // Also key IWNH1001E; the relationships array stays null.
-        this("IWNH1001E", new String[0]);
+        this(HWMessage.CHECK_OUTPUT_RESULTS, new String[0]);
         theResults = values;
     }
     
     public RelationshipResult(int rc) {
         // Key IWNH1000I with the given return code; both arrays stay null.
-        this("IWNH1000I", new String[0]);
+        this(HWMessage.COMMAND_SUCCESSFUL, new String[0]);
         commandReturnCode = rc;
     }
         

@@ -1,5 +1,7 @@
 package com.ibm.storage.hw.results;
 
+import com.ibm.storage.hw.common.HWMessage;
+
 /**
  * Result with no data of its own, only the message key and inserts. Default key IWNH1000I.
  */
@@ -9,7 +11,7 @@ public final class ServerMappingResult extends HWCmdResult {
     //  Public Constructors
     //***********************************************************************
     public ServerMappingResult() {
-        super("IWNH1000I", new String[0]);
+        super(HWMessage.COMMAND_SUCCESSFUL, new String[0]);
     }
 
     public ServerMappingResult(String msgKey, String inserts[]) {
