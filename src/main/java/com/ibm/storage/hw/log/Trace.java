@@ -126,12 +126,12 @@ public final class Trace {
      * @param level The level at which we want this trace written
      * @param receiver The object reference we want traced as the entity performing the entry work
      * @param methodName The name of the method for which we want to write a trace
-     * @param back The text to be traced
+     * @param text The text to be traced
      */
-    public static void trace(long level, Object receiver, String methodName, String back) {
+    public static void trace(long level, Object receiver, String methodName, String text) {
         // The level is passed through unchecked, so callers should use one of the TYPE_LEVEL
         // constants.
-        getTraceLog().trace(level, receiver, methodName, back);
+        getTraceLog().trace(level, receiver, methodName, text);
     }
 
     /**
